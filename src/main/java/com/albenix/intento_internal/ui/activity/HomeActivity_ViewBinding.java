@@ -47,7 +47,7 @@ public class HomeActivity_ViewBinding extends BaseToolBarActivity_ViewBinding {
     View view;
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the method in that error.
-    view = Utils.findRequiredView(source, R.id.actHome_markAttendance, "method 'markAttendance'");
+    view = Utils.findRequiredView(source, R.id.actHome_btnAttendance, "method 'markAttendance'");
     view2131230764 = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables them, so a
     // quick double tap calls markAttendance once.
@@ -57,7 +57,7 @@ public class HomeActivity_ViewBinding extends BaseToolBarActivity_ViewBinding {
         target.markAttendance();
       }
     });
-    view = Utils.findRequiredView(source, R.id.actHome_viewPastAttendance, "method 'viewAttendance'");
+    view = Utils.findRequiredView(source, R.id.actHome_btnviewAttendance, "method 'viewAttendance'");
     view2131230768 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class HomeActivity_ViewBinding extends BaseToolBarActivity_ViewBinding {
         target.viewAttendance();
       }
     });
-    view = Utils.findRequiredView(source, R.id.actHome_uploadReimburse, "method 'uploadReimburse'");
+    view = Utils.findRequiredView(source, R.id.actHome_btnuploadReimburse, "method 'uploadReimburse'");
     view2131230757 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class HomeActivity_ViewBinding extends BaseToolBarActivity_ViewBinding {
         target.uploadReimburse();
       }
     });
-    view = Utils.findRequiredView(source, R.id.actHome_viewReimburse, "method 'viewReimburse'");
+    view = Utils.findRequiredView(source, R.id.actHome_btnviewReimburse, "method 'viewReimburse'");
     view2131230755 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class HomeActivity_ViewBinding extends BaseToolBarActivity_ViewBinding {
         target.viewReimburse();
       }
     });
-    view = Utils.findRequiredView(source, R.id.actHome_uploadLeaves, "method 'uploadLeaves'");
+    view = Utils.findRequiredView(source, R.id.actHome_btnuploadLeaves, "method 'uploadLeaves'");
     view2131230762 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class HomeActivity_ViewBinding extends BaseToolBarActivity_ViewBinding {
         target.uploadLeaves();
       }
     });
-    view = Utils.findRequiredView(source, R.id.actHome_viewLeaves, "method 'viewLeaves'");
+    view = Utils.findRequiredView(source, R.id.actHome_btnviewLeaves, "method 'viewLeaves'");
     view2131230760 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
