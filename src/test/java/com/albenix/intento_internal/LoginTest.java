@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.albenix.intento_internal.model.dao.LoginDetailsDao;
@@ -36,6 +37,7 @@ public class LoginTest {
         ((EditText) activity.findViewById(R.id.input_email)).setText(email);
         ((EditText) activity.findViewById(R.id.input_password)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
