@@ -53,7 +53,12 @@ public class DataEntryOfflineService extends IntentService {
                 loginDetailsLogin.setLattitude(loginDetails.getLattitude());
                 loginDetailsLogin.setLongitude(loginDetails.getLongitude());
                 loginDetailsLogin.setLocation(loginDetails.getLocation());
-                syncLoginDetails(loginDetailsLogin);
+                // Answered before the logout is sent, so the logout's answer is the whole record
+                try {
+                    smartCityService.storeLogin(this, loginDetailsLogin).execute();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 syncLoginDetails(loginDetails);
             }else {
                 syncLoginDetails(loginDetails);
