@@ -63,10 +63,8 @@ public class SyncTest {
         assertEquals(DataEntryOfflineService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildIntentService(DataEntryOfflineService.class, service).create().handleIntent();
 
-        Harness.await(() -> {
-            LoginDetails kept = dao.getTodayEntry(today);
-            return kept.getApplogout() != null && kept.getProjectName() != null && kept.getLocation() != null;
-        });
+        Harness.await(() -> dao.offlineListBy().isEmpty());
+        assertEquals(1, dao.getListByDate(today).size());
         LoginDetails kept = dao.getTodayEntry(today);
         assertEquals(34, kept.getPid());
         assertEquals("SYNCED", kept.getSync_status());
