@@ -14,20 +14,23 @@ import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 
 import java.lang.reflect.Field;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class ActiveAndroid {
     private static final String DATABASE_NAME = "Application.db";
 
     private static SQLiteOpenHelper helper;
-    private static final Set<Class<?>> created = new HashSet<>();
+    /** The @Column fields of each entity class whose table is made ready. */
+    private static final Map<Class<?>, List<Field>> tables = new HashMap<>();
 
     private ActiveAndroid() {
     }
 
     public static synchronized void initialize(Context context) {
-        created.clear();
+        tables.clear();
         helper = new SQLiteOpenHelper(context.getApplicationContext(), DATABASE_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -58,14 +61,24 @@ public final class ActiveAndroid {
     /** The table of an entity class, created from its annotations the first time it is used. */
     public static synchronized Table table(Class<?> type) {
         Table table = type.getAnnotation(Table.class);
-        if (created.add(type)) {
+        if (!tables.containsKey(type)) {
+            List<Field> fields = new ArrayList<>();
+            for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (field.isAnnotationPresent(Column.class)) {
+                        field.setAccessible(true);
+                        fields.add(field);
+                    }
+                }
+            }
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table.name())
                     .append(" (").append(table.id()).append(" INTEGER PRIMARY KEY AUTOINCREMENT");
-            for (Field field : columns(type)) {
+            for (Field field : fields) {
                 sql.append(", ").append(field.getAnnotation(Column.class).name())
                         .append(field.getType() == long.class ? " INTEGER" : " TEXT");
             }
             getDatabase().execSQL(sql.append(")").toString());
+            tables.put(type, fields);
         }
         return table;
     }
@@ -81,17 +94,9 @@ public final class ActiveAndroid {
         }
     }
 
-    /** The @Column fields of an entity class and its superclasses. */
-    static Set<Field> columns(Class<?> type) {
-        Set<Field> fields = new HashSet<>();
-        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.isAnnotationPresent(Column.class)) {
-                    field.setAccessible(true);
-                    fields.add(field);
-                }
-            }
-        }
-        return fields;
+    /** The @Column fields of an entity class and its superclasses, its table made ready. */
+    static synchronized List<Field> columns(Class<?> type) {
+        table(type);
+        return tables.get(type);
     }
 }
