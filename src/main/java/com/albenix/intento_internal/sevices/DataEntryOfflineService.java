@@ -91,16 +91,15 @@ public class DataEntryOfflineService extends IntentService {
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
                     }
+                    loginDetails.setSync_status("SYNCED");
+                    loginDetails.save();
                 }
-                loginDetails.setSync_status("SYNCED");
-                loginDetails.save();
                 EventBus.getDefault().post(new OfflineEvent(""));
             }
 
             @Override
             public void onFailure(Throwable t) {
-                loginDetails.setSync_status("SYNCED");
-                loginDetails.save();
+                // Not sent: the record stays unsynced and goes again with the next sync
                 EventBus.getDefault().post(new OfflineEvent(""));
             }
         });

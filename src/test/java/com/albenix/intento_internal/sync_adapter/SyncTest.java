@@ -14,13 +14,18 @@ import com.albenix.intento_internal.Constants;
 import com.albenix.intento_internal.Harness;
 import com.albenix.intento_internal.R;
 import com.albenix.intento_internal.Utils;
+import com.albenix.intento_internal.event.OfflineEvent;
 import com.albenix.intento_internal.model.dao.LoginDetailsDao;
 import com.albenix.intento_internal.model.entity.smartCity.LoginDetails;
 import com.albenix.intento_internal.sevices.DataEntryOfflineService;
 import com.albenix.intento_internal.ui.activity.AttendanceActivity;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,5 +80,49 @@ public class SyncTest {
         assertEquals("Brigade Road", kept.getOlocation());
         assertEquals(0, dao.offlineListBy().size());
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    /** Counts the service's answers. */
+    public static class Answers {
+        int count;
+
+        @Subscribe
+        public void onEvent(OfflineEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void aRecordThatIsNotTakenStaysUnsyncedForTheNextSync() throws Exception {
+        String server = Harness.server().address();
+        Harness.signedIn();
+        LoginDetails row = new LoginDetails();
+        row.setId(5);
+        row.setUserid("7");
+        row.setProjectId("PRJ-101");
+        row.setDdate(Utils.dateToString(new Date()));
+        row.setLogintype("login");
+        row.setSync_status("CREATE");
+        LoginDetailsDao dao = new LoginDetailsDao();
+        dao.createOrUpdate(row);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
+        try {
+            // no server listening, then a server that answers with an error status
+            for (String base : new String[]{"http://127.0.0.1:" + closedPort + "/", server + "missing/"}) {
+                Utils.setBaseurl(app, base);
+                int before = answers.count;
+                Robolectric.buildIntentService(DataEntryOfflineService.class).create().handleIntent();
+                Harness.await(() -> answers.count > before);
+                assertEquals(base, "CREATE", dao.getTodayEntry(row.getDdate()).getSync_status());
+            }
+        } finally {
+            EventBus.getDefault().unregister(answers);
+        }
     }
 }
