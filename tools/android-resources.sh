@@ -2,7 +2,8 @@
 # Build step run by Maven in generate-sources: puts the classes of every AAR that Maven resolved
 # on the class path (target/classes, or target/test-classes for test-only ones) and runs Debian's
 # aapt over the app's resources and the AARs' ones, making R for the app and each library and the
-# resource apk that Robolectric reads.
+# resource apk that Robolectric reads. It also writes the app's BuildConfig, whose DEBUG is the
+# first argument (true for a debug build, false for a release one).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -51,8 +52,16 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
     -I $FRAMEWORK --extra-packages "$(IFS=:; echo "${PACKAGES[*]}")" \
     -J $T/r-out -F $T/resources.ap_
 
-# Only changed R files are copied, so an unchanged build compiles nothing again.
-(cd $T/r-out && find . -name R.java) | while read -r f; do
+cat > $T/r-out/com/albenix/intento_internal/BuildConfig.java <<EOF
+package com.albenix.intento_internal;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = ${1:-false};
+}
+EOF
+
+# Only changed files are copied, so an unchanged build compiles nothing again.
+(cd $T/r-out && find . -name '*.java') | while read -r f; do
     if ! cmp -s "$T/r-out/$f" "$T/generated-sources/r/$f"; then
         mkdir -p "$(dirname "$T/generated-sources/r/$f")"
         cp "$T/r-out/$f" "$T/generated-sources/r/$f"

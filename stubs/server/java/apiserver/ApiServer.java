@@ -3,7 +3,8 @@
  * that answers the app's three calls from the users, projects and attendance records of
  * api-data.json, and records the punches it is sent.
  *   GET  loginexec1.php           the base address of the sign-in and attendance API (its own)
- *   POST loginexecinternal.php    {"user": {...}} for a known email and password, else an error
+ *   POST loginexecinternal.php    {"user": {...}} for a known email (in the address) and password
+ *                                 (in the form body), else an error
  *   GET  internal/storelogin.php  records a punch on the user's record for that date
  */
 package apiserver;
@@ -63,7 +64,8 @@ public final class ApiServer {
         if (path.equals("/loginexec1.php")) {
             body = address();
         } else if (path.equals("/loginexecinternal.php") && exchange.getRequestMethod().equals("POST")) {
-            body = wrap(login(query.get("email"), query.get("password")));
+            Map<String, String> form = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            body = wrap(login(query.get("email"), form.get("password")));
         } else if (path.equals("/internal/storelogin.php")) {
             JsonObject user = new JsonObject();
             JsonArray records = new JsonArray();

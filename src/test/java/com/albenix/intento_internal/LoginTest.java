@@ -1,6 +1,7 @@
 package com.albenix.intento_internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,16 @@ import com.albenix.intento_internal.model.entity.smartCity.LoginDetails;
 import com.albenix.intento_internal.ui.activity.HomeActivity;
 import com.albenix.intento_internal.ui.activity.LoginActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +47,18 @@ public class LoginTest {
 
     @Test
     public void signInStoresUserProjectsAndPastAttendanceAndOpensHome() throws Exception {
-        signIn("asha@albenix.example", "asha-2026");
-        Harness.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            signIn("asha@albenix.example", "asha-2026");
+            Harness.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        } finally {
+            System.setOut(out);
+        }
+        // the stand-in takes the password from the form body only, and no log holds it
+        assertFalse(printed.toString().contains("asha-2026"));
+        ShadowLog.getLogs().forEach(log -> assertFalse(log.msg.contains("asha-2026")));
 
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("employee", new UserDao().get().getUserType());

@@ -2,6 +2,7 @@ package com.albenix.intento_internal.rest;
 
 import android.content.Context;
 
+import com.albenix.intento_internal.BuildConfig;
 import com.albenix.intento_internal.Constants;
 import com.albenix.intento_internal.Utils;
 import com.albenix.intento_internal.rest.serializer.TimeSerializer;
@@ -51,8 +52,8 @@ class RestClient {
         Gson gson = new GsonBuilder().registerTypeAdapter(Time.class,new TimeSerializer()).setDateFormat("yyyy-MM-dd").excludeFieldsWithoutExposeAnnotation().create();
         OkHttpClient client = new OkHttpClient();
         client.interceptors().add(getInterceptor());
-        // Added after the header interceptor, so logged requests already carry Accept. BODY level
-        // logs full request and response bodies.
+        // Added after the header interceptor, so logged requests already carry Accept. A debug
+        // build logs full request and response bodies (BODY level); a release build logs nothing.
         client.interceptors().add(setLoggingInterceptor());
 
         // 20*60 = 1200 seconds, giving 20-minute read and connect timeouts.
@@ -107,7 +108,7 @@ class RestClient {
 
     private static Interceptor setLoggingInterceptor(){
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 

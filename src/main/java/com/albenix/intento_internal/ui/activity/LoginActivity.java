@@ -154,6 +154,7 @@ public class LoginActivity extends BaseAdapterActivity {
 
                 @Override
                 public void onFailure(Throwable t) {
+                    Toast.makeText(LoginActivity.this, "Login Failed, Please try again", Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                 }
             });
