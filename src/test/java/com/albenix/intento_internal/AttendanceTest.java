@@ -3,6 +3,7 @@ package com.albenix.intento_internal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -34,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +62,10 @@ public class AttendanceTest {
         location.setLatitude(12.5);
         location.setLongitude(77.25);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+    }
+
+    private LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
     private AttendanceActivity open() {
@@ -115,7 +126,7 @@ public class AttendanceTest {
     @Test
     public void withoutPermissionItAsksAndWithoutProvidersItPromptsForSettings() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(open()).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -131,13 +142,75 @@ public class AttendanceTest {
     }
 
     @Test
-    public void mockLocationIsRefused() {
+    public void approximateLocationIsEnoughAndUpdatesStopWhenTheScreenGoes() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<AttendanceActivity> screen = Robolectric.buildActivity(AttendanceActivity.class).setup();
+        assertNull(shadowOf(screen.get()).getLastRequestedPermission());
+        assertEquals(1, shadowOf(locationManager()).getLocationUpdateListeners().size());
+
+        screen.pause();
+        assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+        screen.resume();
+        assertEquals(1, shadowOf(locationManager()).getLocationUpdateListeners().size());
+    }
+
+    @Test
+    public void mockLocationIsRefusedFromEveryFix() {
         location.setMock(true);
+        assertRefused(open());
+
+        location.setMock(false);
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
         AttendanceActivity activity = open();
+        Location live = new Location(location);
+        live.setMock(true);
+        shadowOf(locationManager()).simulateLocation(live);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertRefused(activity);
+
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location gps = new Location(LocationManager.GPS_PROVIDER);
+        gps.setMock(true);
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, gps);
+        assertRefused(open());
+    }
+
+    private void assertRefused(AttendanceActivity activity) {
+        ShadowToast.reset();
         ((MaterialSpinner) activity.findViewById(R.id.type_spinner)).setSelection(1);
         punch(activity);
-
         assertEquals("Mock location found, Disable it and try again", ShadowToast.getTextOfLatestToast());
         assertTrue(dao.list().isEmpty());
+    }
+
+    /** A phone whose geocoder has no backend answers a lookup with null. */
+    @Implements(Geocoder.class)
+    public static class NoGeocoderBackend {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoGeocoderBackend.class)
+    public void withNoGeocoderAndTodaysEntryGoneAPunchOutIsStoredAsANewRow() {
+        LoginDetails punchIn = new LoginDetails();
+        punchIn.setId(32);
+        punchIn.setDdate(Utils.dateToString(new java.util.Date()));
+        punchIn.setApplogin(punchIn.getDdate() + " 09:00:00");
+        punchIn.save();
+        AttendanceActivity activity = open();
+        Button button = activity.findViewById(R.id.actAttendance_btnPunch);
+        assertEquals("Punch Out", button.getText().toString());
+
+        punchIn.delete();
+        ((MaterialSpinner) activity.findViewById(R.id.type_spinner)).setSelection(1);
+        punch(activity);
+        LoginDetails row = dao.latest();
+        assertEquals(1, row.getPid());
+        assertEquals("logout", row.getLogintype());
+        assertEquals("12.5", row.getOlatitude());
     }
 }

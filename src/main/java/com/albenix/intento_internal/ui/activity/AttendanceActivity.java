@@ -72,7 +72,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
 
     private final static int LOCATION_REQUEST = 1340;
     /**
-     * Both are requested, but canAccessLocation checks only the fine permission.
+     * Both are requested, and canAccessLocation accepts either one.
      */
     private static final String[] LOCATION_PERMS = {
             "android.permission.ACCESS_FINE_LOCATION",
@@ -169,8 +169,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
                 // match projectId stays "".
                 if(projectDetails.get(i).getProjectName().equalsIgnoreCase(value))
                 {projectId=projectDetails.get(i).getProjectId();}}
-                // isFromMock is only refreshed from a network fix on API 18 or higher, so a
-                // GPS-only fix leaves the earlier value.
+                // isFromMock follows the latest fix, network or GPS, on API 18 or higher.
                 if(isFromMock){Toast.makeText(this, "Mock location found, Disable it and try again", Toast.LENGTH_LONG).show();}
                 else {
                     // The mode comes from the button label that handleSync sets ("Punch In" or
@@ -242,10 +241,12 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
             obj.setApplogout(Utils.dateToString(new Date(),"yyyy-MM-dd HH:mm:ss"));
             // The punch-in fields are copied from today's entry so that overwriting the row keeps
             // them.
-            obj.setLattitude(""+todayEntry.getLattitude());
-            obj.setLongitude(""+todayEntry.getLongitude());
-            obj.setLocation(todayEntry.getLocation());
-            obj.setApplogin(todayEntry.getApplogin());
+            if(todayEntry!=null) {
+                obj.setLattitude("" + todayEntry.getLattitude());
+                obj.setLongitude("" + todayEntry.getLongitude());
+                obj.setLocation(todayEntry.getLocation());
+                obj.setApplogin(todayEntry.getApplogin());
+            }
         }
 
         if(todayEntry!=null) {
@@ -316,8 +317,8 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
                 addresses = gcd.getFromLocation(lat, info, 1);
                 // If the first lookup throws, this one is skipped and both labels stay "".
                 addresses1 = gcd.getFromLocation(lat1, info1, 1);
-                if(addresses.size()>0) {inLocation = addresses.get(0).getAddressLine(0);}
-                if(addresses1.size()>0) {outLocation = addresses1.get(0).getAddressLine(0);}
+                if(addresses!=null && addresses.size()>0) {inLocation = addresses.get(0).getAddressLine(0);}
+                if(addresses1!=null && addresses1.size()>0) {outLocation = addresses1.get(0).getAddressLine(0);}
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -344,6 +345,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
         else{
             btn.setText("Punch In");
             btn.setBackgroundColor(getResources().getColor(R.color.nephritis));
+            btn.setEnabled(true);
         }
 
 
@@ -360,7 +362,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
     }
 
     private boolean canAccessLocation() {
-        return (hasPermission("android.permission.ACCESS_FINE_LOCATION"));
+        return (hasPermission("android.permission.ACCESS_FINE_LOCATION") || hasPermission("android.permission.ACCESS_COARSE_LOCATION"));
     }
 
     /**
@@ -410,6 +412,13 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Location updates stop while the screen is away; onResume starts them again through init().
+        locationManager.removeUpdates(this);
+    }
+
     /**
      * Prefers the network provider; GPS is used only when the network gives no last-known fix.
      */
@@ -451,6 +460,9 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
                 if (location != null) {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
+                    if(Build.VERSION.SDK_INT >= 18) {
+                        isFromMock = location.isFromMockProvider();
+                    }
                 }
             }
         }
@@ -478,6 +490,9 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
     public void onLocationChanged(Location location) {
         latitude=location.getLatitude();
         longitude=location.getLongitude();
+        if(Build.VERSION.SDK_INT >= 18) {
+            isFromMock = location.isFromMockProvider();
+        }
     }
 
     @Override
