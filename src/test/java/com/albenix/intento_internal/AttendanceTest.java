@@ -56,7 +56,7 @@ public class AttendanceTest {
         Harness.signedIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = locationManager();
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(12.5);
@@ -130,7 +130,7 @@ public class AttendanceTest {
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(open()).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = locationManager();
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         AttendanceActivity activity = open();
