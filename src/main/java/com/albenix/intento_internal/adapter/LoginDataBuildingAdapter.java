@@ -12,10 +12,10 @@ import java.util.List;
 
 public class LoginDataBuildingAdapter extends ArrayAdapter<LoginDetails> {
 
-    public LoginDataBuildingAdapter(Context context, List<LoginDetails> buildingList) {
+    public LoginDataBuildingAdapter(Context context, List<LoginDetails> loginDetailsList) {
         // Resource id 0 is passed because getView builds every row itself and never inflates a
         // default layout.
-        super(context, 0, buildingList);
+        super(context, 0, loginDetailsList);
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -27,8 +27,8 @@ public class LoginDataBuildingAdapter extends ArrayAdapter<LoginDetails> {
             itemView = LoginDataItemView.inflate(parent);
         }
 
-        LoginDetails building = getItem(position);
-        itemView.setItem(building);
+        LoginDetails loginDetails = getItem(position);
+        itemView.setItem(loginDetails);
         return itemView;
     }
 }

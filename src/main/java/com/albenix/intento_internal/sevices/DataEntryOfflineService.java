@@ -39,7 +39,7 @@ public class DataEntryOfflineService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        StartupKitApplication.getRestComponent(this).inject(DataEntryOfflineService.this);
+        StartupKitApplication.getRestComponent(this).inject(this);
         List<LoginDetails> loginDetailsList = loginDetailsDao.offlineListBy();
         for (LoginDetails loginDetails : loginDetailsList) {
             if(loginDetails.getLogintype().equalsIgnoreCase("logout"))
@@ -67,7 +67,7 @@ public class DataEntryOfflineService extends IntentService {
     }
 
     public void syncLoginDetails(final LoginDetails loginDetails) {
-        Call<ResponseBody> loginCall = smartCityService.storeLogin(DataEntryOfflineService.this,loginDetails);
+        Call<ResponseBody> loginCall = smartCityService.storeLogin(this,loginDetails);
         loginCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Response<ResponseBody> response, Retrofit retrofit) {
@@ -78,15 +78,15 @@ public class DataEntryOfflineService extends IntentService {
                         JSONArray jsonArray = jsonObjectUser.getJSONArray("pastLoginData");
                         if (jsonArray != null && jsonArray.length() > 0) {
                             Object pastAttendanceJSONObject = jsonArray.get(0);
-                            LoginDetails loginDetails1 = new Gson().fromJson(pastAttendanceJSONObject.toString(), LoginDetails.class);
-                            loginDetails1.setSync_status("SYNCED");
-                            loginDetails1.setPunch_in_id(loginDetails1.getPid()+"");
+                            LoginDetails serverLoginDetails = new Gson().fromJson(pastAttendanceJSONObject.toString(), LoginDetails.class);
+                            serverLoginDetails.setSync_status("SYNCED");
+                            serverLoginDetails.setPunch_in_id(serverLoginDetails.getPid()+"");
                             // Replace the local records of that date with the server's record
-                            List<LoginDetails> loginDetailsList = loginDetailsDao.getListByDate(loginDetails1.getDdate());
+                            List<LoginDetails> loginDetailsList = loginDetailsDao.getListByDate(serverLoginDetails.getDdate());
                             for(LoginDetails attendanceDetails : loginDetailsList){
                             attendanceDetails.delete();
                             }
-                            loginDetailsDao.createOrUpdate(loginDetails1);
+                            loginDetailsDao.createOrUpdate(serverLoginDetails);
                         }
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();

@@ -13,7 +13,7 @@ public class FetchUrlService extends StartupKitServiceBase {
      *
      * @return the fetch url service
      */
-    private FetchUrlServiceInterface getLoginService() {
+    private FetchUrlServiceInterface getFetchUrlService() {
         return getRestAdapter().create(FetchUrlServiceInterface.class);
     }
 
@@ -24,6 +24,6 @@ public class FetchUrlService extends StartupKitServiceBase {
      * @return the retrofit call
      */
     public Call<ResponseBody> login() {
-        return getLoginService().login();
+        return getFetchUrlService().login();
     }
 }

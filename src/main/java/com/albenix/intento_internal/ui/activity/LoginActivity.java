@@ -138,7 +138,7 @@ public class LoginActivity extends BaseAdapterActivity {
                         // text is shown when present, otherwise a generic message.
                         if (response.body().getUser() != null) {
                             if (response.body().getUser().getUserType() != null) {
-                                saveUSer(response.body().getUser());
+                                saveUser(response.body().getUser());
                             } else {
                                 if (response.body().getUser().getError() != null) {
                                     Toast.makeText(LoginActivity.this, response.body().getUser().getError(), Toast.LENGTH_LONG).show();
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseAdapterActivity {
      * Does nothing on null. Nested records are saved as their own rows, then both lists are
      * replaced with empty ones before the user row is saved.
      */
-    public void saveUSer(User user) {
+    public void saveUser(User user) {
         if (user != null) {
             // Null or empty lists skip their save loop.
             if(user.getPastLoginData()!=null&&user.getPastLoginData().size()>0){

@@ -31,10 +31,10 @@ public class PastAttendanceActivity extends BaseToolBarActivity {
     LoginDetailsDao loginDetailsDao;
 
     @BindView(R.id.past_attendance_list)
-    ListView mPastAttemdanceList;
+    ListView mPastAttendanceList;
 
     @BindView(R.id.data_error)
-    LinearLayout mOrderError;
+    LinearLayout mDataError;
 
     @BindView(R.id.offline_text)
     TextView mOffline;
@@ -74,7 +74,7 @@ public class PastAttendanceActivity extends BaseToolBarActivity {
 
     @Override
     public void initAdapter() {
-        mPastAttemdanceList.setAdapter(mLoginDataBuildingAdapter);
+        mPastAttendanceList.setAdapter(mLoginDataBuildingAdapter);
     }
 
     @Override
@@ -82,19 +82,17 @@ public class PastAttendanceActivity extends BaseToolBarActivity {
         // Clearing first means each call shows exactly the DAO's current rows, with no duplicates
         // from earlier calls.
         loginDetails.clear();
-        List<LoginDetails> list = new ArrayList<>();
-        list.addAll(loginDetailsDao.list());
-        loginDetails.addAll(list);
+        loginDetails.addAll(loginDetailsDao.list());
         // The adapter must be told after the backing list changes.
         mLoginDataBuildingAdapter.notifyDataSetChanged();
         // Empty result: the list is GONE and the error layout is VISIBLE. Otherwise it is the
         // reverse.
         if (loginDetails.size() > 0) {
-            mPastAttemdanceList.setVisibility(View.VISIBLE);
-            mOrderError.setVisibility(View.GONE);
+            mPastAttendanceList.setVisibility(View.VISIBLE);
+            mDataError.setVisibility(View.GONE);
         } else {
-            mPastAttemdanceList.setVisibility(View.GONE);
-            mOrderError.setVisibility(View.VISIBLE);
+            mPastAttendanceList.setVisibility(View.GONE);
+            mDataError.setVisibility(View.VISIBLE);
         }
     }
 }

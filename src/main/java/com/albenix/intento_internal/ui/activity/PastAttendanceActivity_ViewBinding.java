@@ -30,8 +30,8 @@ public class PastAttendanceActivity_ViewBinding extends BaseToolBarActivity_View
 
     this.target = target;
 
-    target.mPastAttemdanceList = Utils.findRequiredViewAsType(source, R.id.past_attendance_list, "field 'mPastAttemdanceList'", ListView.class);
-    target.mOrderError = Utils.findRequiredViewAsType(source, R.id.data_error, "field 'mOrderError'", LinearLayout.class);
+    target.mPastAttendanceList = Utils.findRequiredViewAsType(source, R.id.past_attendance_list, "field 'mPastAttendanceList'", ListView.class);
+    target.mDataError = Utils.findRequiredViewAsType(source, R.id.data_error, "field 'mDataError'", LinearLayout.class);
     target.mOffline = Utils.findRequiredViewAsType(source, R.id.offline_text, "field 'mOffline'", TextView.class);
   }
 
@@ -43,8 +43,8 @@ public class PastAttendanceActivity_ViewBinding extends BaseToolBarActivity_View
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mPastAttemdanceList = null;
-    target.mOrderError = null;
+    target.mPastAttendanceList = null;
+    target.mDataError = null;
     target.mOffline = null;
 
     // The superclass unbinds after this class's fields are released.
