@@ -183,10 +183,10 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
     }
 
     /**
-     * str is "login" or "logout". The record is only saved if today's entry has no punch-out yet;
-     * otherwise a toast is shown instead.
+     * loginType is "login" or "logout". The record is only saved if today's entry has no punch-out
+     * yet; otherwise a toast is shown instead.
      */
-    public void submit(String str,String projectId) {
+    public void submit(String loginType,String projectId) {
 
         Geocoder gcd = new Geocoder(this, Locale.getDefault());
         List<Address> addresses = null;
@@ -205,7 +205,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
         obj.setDdate(Utils.dateToString(new Date()));
         obj.setUserid(StartupKitApplication.user.getUserid());
         obj.setProjectId(projectId);
-        obj.setLogintype(str);
+        obj.setLogintype(loginType);
         obj.setSync_status("CREATE");
 
         LoginDetails latestAll = loginDetailsDao.latest();
@@ -257,13 +257,13 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
             }
             else
             {
-                LoginDetails les1 = loginDetailsDao.createOrUpdate(obj);
+                loginDetailsDao.createOrUpdate(obj);
                 syncAll();
             }
         }
         else
         {
-            LoginDetails les1 = loginDetailsDao.createOrUpdate(obj);
+            loginDetailsDao.createOrUpdate(obj);
             syncAll();
         }
 
@@ -295,18 +295,18 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
 
 
             String projectName = todayEntry.getProjectName();
-            double lat= 0.0,info= 0.0;
-            double lat1= 0.0,info1= 0.0;
+            double lat= 0.0,lng= 0.0;
+            double lat1= 0.0,lng1= 0.0;
 
             // Missing or empty coordinates stay 0.0 and are still geocoded.
             if (todayEntry.getLattitude() != null && !todayEntry.getLattitude().isEmpty() && todayEntry.getLongitude() != null && !todayEntry.getLongitude().isEmpty()) {
                 lat = Double.parseDouble(todayEntry.getLattitude());
-                info = Double.parseDouble(todayEntry.getLongitude());
+                lng = Double.parseDouble(todayEntry.getLongitude());
             }
 
             if (todayEntry.getOlatitude() != null && !todayEntry.getOlatitude().isEmpty() && todayEntry.getOlongitude() != null && !todayEntry.getOlongitude().isEmpty()) {
                 lat1 = Double.parseDouble(todayEntry.getOlatitude());
-                info1 = Double.parseDouble(todayEntry.getOlongitude());
+                lng1 = Double.parseDouble(todayEntry.getOlongitude());
             }
 
             Geocoder gcd = new Geocoder(this, Locale.getDefault());
@@ -314,9 +314,9 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
             List<Address> addresses1;
             String inLocation= "",outLocation= "";
             try {
-                addresses = gcd.getFromLocation(lat, info, 1);
+                addresses = gcd.getFromLocation(lat, lng, 1);
                 // If the first lookup throws, this one is skipped and both labels stay "".
-                addresses1 = gcd.getFromLocation(lat1, info1, 1);
+                addresses1 = gcd.getFromLocation(lat1, lng1, 1);
                 if(addresses!=null && addresses.size()>0) {inLocation = addresses.get(0).getAddressLine(0);}
                 if(addresses1!=null && addresses1.size()>0) {outLocation = addresses1.get(0).getAddressLine(0);}
             } catch (IOException e) {
@@ -357,7 +357,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
      * syncs rows.
      */
     @Subscribe
-    public void onCustomerEvent(OfflineEvent event) {
+    public void onOfflineEvent(OfflineEvent event) {
         handleSync();
     }
 
@@ -441,7 +441,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
                 if (location != null) {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
-                  if(Build.VERSION.SDK_INT >= 18) {
+                  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                       isFromMock = location.isFromMockProvider();
                   }
                 }
@@ -460,7 +460,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
                 if (location != null) {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
-                    if(Build.VERSION.SDK_INT >= 18) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         isFromMock = location.isFromMockProvider();
                     }
                 }
@@ -490,7 +490,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
     public void onLocationChanged(Location location) {
         latitude=location.getLatitude();
         longitude=location.getLongitude();
-        if(Build.VERSION.SDK_INT >= 18) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             isFromMock = location.isFromMockProvider();
         }
     }
