@@ -51,7 +51,7 @@ public abstract class BaseDao<E extends BaseModel<E>> implements IBaseDao<E> {
     public E createOrUpdate(E object) {
         // Looks up an existing row by pId. When one exists, its fields are overwritten from object
         // and that row is saved instead, so the passed object itself stays unsaved.
-        E temp = (E)get(object.getClass(), object.getPid());
+        E temp = get(object.getClass(), object.getPid());
         if ( temp!=null ) {
             temp.copy(object);
             object = temp;

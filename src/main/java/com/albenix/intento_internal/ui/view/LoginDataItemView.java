@@ -49,9 +49,8 @@ public class LoginDataItemView extends RelativeLayout {
      * only supplies layout params and the caller adds the view.
      */
     public static LoginDataItemView inflate(ViewGroup parent) {
-        LoginDataItemView loginDataItemView = (LoginDataItemView) LayoutInflater.from(parent.getContext())
+        return (LoginDataItemView) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_login_data_list_item, parent, false);
-        return loginDataItemView;
     }
 
     private void setupChildren() {

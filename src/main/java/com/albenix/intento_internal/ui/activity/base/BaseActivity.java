@@ -48,7 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        id = item.getItemId();
 
         switch (id) {
             case R.id.action_mark_attendance:
