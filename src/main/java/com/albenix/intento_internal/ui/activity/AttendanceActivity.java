@@ -439,11 +439,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
             if (locationManager != null) {
                 location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 if (location != null) {
-                    latitude = location.getLatitude();
-                    longitude = location.getLongitude();
-                  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                      isFromMock = location.isFromMockProvider();
-                  }
+                    onLocationChanged(location);
                 }
             }
 
@@ -458,11 +454,7 @@ public class AttendanceActivity extends BaseToolBarActivity implements LocationL
                 location = locationManager
                         .getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (location != null) {
-                    latitude = location.getLatitude();
-                    longitude = location.getLongitude();
-                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                        isFromMock = location.isFromMockProvider();
-                    }
+                    onLocationChanged(location);
                 }
             }
         }
